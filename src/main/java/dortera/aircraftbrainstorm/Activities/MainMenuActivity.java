@@ -16,21 +16,20 @@ import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.ui.IGameInterface;
 import org.andengine.ui.activity.BaseGameActivity;
 
-import dortera.aircraftbrainstorm.AppConfig;
+import dortera.aircraftbrainstorm.GameConfig;
 import dortera.aircraftbrainstorm.Ads.AdSlider;
 import dortera.aircraftbrainstorm.Ads.AbAdManager;
-import dortera.aircraftbrainstorm.Game.GameConfig;
 import dortera.aircraftbrainstorm.Game.GameStats;
 import dortera.aircraftbrainstorm.Scenes.SceneFactory;
-import dortera.aircraftbrainstorm.Textures.BackgroundTexture;
-import dortera.aircraftbrainstorm.Textures.GameTextures;
-import dortera.aircraftbrainstorm.Utils.RatingDialog;
-import dortera.aircraftbrainstorm.Utils.MenuActionListener;
+import dortera.aircraftbrainstorm.Textures.MenuBackgroundTexture;
+import dortera.aircraftbrainstorm.Textures.MenuTextures;
+import dortera.aircraftbrainstorm.Utils.RatingDialogHelper;
+import dortera.aircraftbrainstorm.Utils.SettingsHolder;
 import dortera.aircraftbrainstorm.Utils.RatingListener;
 import dortera.aircraftbrainstorm.Utils.ShareHelper;
 import dortera.aircraftbrainstorm.Utils.WallpaperHelper;
 import dortera.aircraftbrainstorm.Utils.RatingStorage;
-import dortera.aircraftbrainstorm.Utils.ExitDialog;
+import dortera.aircraftbrainstorm.Utils.ExitDialogHelper;
 import dortera.aircraftbrainstorm.Utils.RateMoreHelper;
 import dortera.aircraftbrainstorm.Utils.ExitListener;
 import dortera.aircraftbrainstorm.Utils.GamePrefs;
@@ -41,7 +40,7 @@ import dortera.aircraftbrainstorm.Utils.SearchLauncher;
  * and picks one of two ad sources per launch.
  */
 public class MainMenuActivity extends BaseGameActivity implements
-    MenuScene.IOnMenuItemClickListener, MenuActionListener, RatingListener, ExitListener {
+    MenuScene.IOnMenuItemClickListener, SettingsHolder, RatingListener, ExitListener {
 
 	private static final int ACT_GAME=0;
 	private static final int ACT_DIFF=1;
@@ -67,8 +66,8 @@ public class MainMenuActivity extends BaseGameActivity implements
 	private MenuScene menuScene;
 	private Scene splashScene;
 	private SceneType currentScene=SceneType.SPLASH;
-	private GameTextures mTextures;
-	private BackgroundTexture mTexturesMenuBckg;
+	private MenuTextures mTextures;
+	private MenuBackgroundTexture mTexturesMenuBckg;
 
   /**
    * Запускает/рестартит модуль альтернативного рекламного источника.
@@ -87,7 +86,7 @@ public class MainMenuActivity extends BaseGameActivity implements
     /**
      * @return объект обертки описателей ресурсов.
      */
-    public GameTextures getmTextures() {
+    public MenuTextures getmTextures() {
         return mTextures;
     }
 
@@ -178,10 +177,10 @@ public class MainMenuActivity extends BaseGameActivity implements
     public void onCreateResources(
             final OnCreateResourcesCallback pOnCreateResourcesCallback)
             throws Exception {
-    	mTextures=new GameTextures();
+    	mTextures=new MenuTextures();
     	mTextures.Init(this);
 
-    	mTexturesMenuBckg=new BackgroundTexture(this);
+    	mTexturesMenuBckg=new MenuBackgroundTexture(this);
     	mTextures.loadSplashTexture();
     	
         pOnCreateResourcesCallback.onCreateResourcesFinished();
@@ -242,9 +241,9 @@ public class MainMenuActivity extends BaseGameActivity implements
 			break;
 		case MENU:
 			if (!RatingStorage.GetRated(this)) {
-				RatingDialog.doRatingDlg(this);
+				RatingDialogHelper.doRatingDlg(this);
 			} else {
-				ExitDialog.doExitDlg(this);
+				ExitDialogHelper.doExitDlg(this);
 			}
 			break;
 		}
@@ -291,7 +290,7 @@ boolean handled;
 	        handled=true;
 	        break;
 	    case MENU_RATE:
-	    	RateMoreHelper.openRating(this);
+	    	RateMoreHelper.rateApp(this);
 	        handled=true;
 	        break;
 	    case MENU_LIKE:
@@ -395,11 +394,11 @@ boolean handled;
     }
   
     /**
-     * Wraps to 0 after the last level. With AppConfig.levels = 10: 8 -> 9, 9 -> 0. Any value at or
+     * Wraps to 0 after the last level. With GameConfig.levels = 5: 3 -> 4, 4 -> 0. Any value at or
      * past the last level also gives 0.
      */
     public static int GetNextLevel(int ALevel) {
-        if (ALevel + 1 < AppConfig.levels) {
+        if (ALevel + 1 < GameConfig.levels) {
             return ALevel + 1;
         } else {
             return 0;
@@ -525,7 +524,7 @@ public void setGameVibro(boolean aVibro) {
 
 @Override
 public void onRate() {
-	RateMoreHelper.openRating(this);
+	RateMoreHelper.rateApp(this);
 }
 
 

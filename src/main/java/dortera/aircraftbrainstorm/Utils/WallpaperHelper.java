@@ -16,8 +16,8 @@ import dortera.aircraftbrainstorm.R;
 public class WallpaperHelper {
 	public static void doSetWP(final BaseGameActivity AGame) {
 		try {
-			// Service class is expected at <package>.WP.MyService.
-			ComponentName cn = new ComponentName(AGame.getPackageName(), AGame.getPackageName() + ".WP.MyService");
+			// The wallpaper service is <package>.wallpaper.RippleWallpaperGame.
+			ComponentName cn = new ComponentName(AGame.getPackageName(), AGame.getPackageName() + ".wallpaper.RippleWallpaperGame");
 			
 			Intent intent = new Intent(
 					WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);

@@ -126,7 +126,7 @@ implements ExitListener {
 	}
 
 	public void rate(View view) {
-		RateMoreHelper.RateApp(this);
+		RateMoreHelper.rateApp(this);
 	}
 	
 	public void share(View view) {
@@ -161,7 +161,7 @@ implements ExitListener {
 
 	@Override
 	public void onRate() {
-		RateMoreHelper.RateApp(this);
+		RateMoreHelper.rateApp(this);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ import dortera.aircraftbrainstorm.GameConfig;
  * Live wallpaper: the picture is cut into tiles, drawn through a ripple shader that reacts to
  * touches, overlaid with snow, and swapped on a timer.
  */
-public class RippleWallpaperGame extends BaseWallpaperGame implements IOnSceneTouchListener, SharedPreferences.OnSharedPreferenceChangeListener 
+public class RippleWallpaperGame extends RippleWallpaperService implements IOnSceneTouchListener, SharedPreferences.OnSharedPreferenceChangeListener 
 {
 	protected static RippleWallpaperGame Instance;
 	private Camera mCamera;

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (not served by any registry here): plain, no GL rendering, no audio.
+package org.andengine.entity.particle.initializer;
+
+public interface IParticleInitializer<T> {
+}

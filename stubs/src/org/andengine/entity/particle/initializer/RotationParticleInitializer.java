@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (not served by any registry here): plain, no GL rendering, no audio.
+package org.andengine.entity.particle.initializer;
+
+/** Kept by the particle system only: no particles are spawned here. */
+public class RotationParticleInitializer<T> implements IParticleInitializer<T> {
+	public RotationParticleInitializer(float pMinRotation, float pMaxRotation) {
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndEngine (not served by any registry here): plain, no GL rendering, no audio.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+
+	void load();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (not served by any registry here): plain, no GL rendering, no audio.
+package org.andengine.opengl.texture;
+
+public enum PixelFormat {
+	RGBA_8888
+}
