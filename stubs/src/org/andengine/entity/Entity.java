@@ -16,7 +16,6 @@ public class Entity implements IEntity {
 	private Object mUserData;
 	private IEntity mParent;
 	private float mScale = 1;
-	private float mAlpha = 1;
 	private final List<IEntity> mChildren = new ArrayList<IEntity>();
 	private final List<ScaleModifier> mModifiers = new ArrayList<ScaleModifier>();
 
@@ -85,12 +84,7 @@ public class Entity implements IEntity {
 		mScale = pScale;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(float pAlpha) {
-		mAlpha = pAlpha;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {

@@ -5,16 +5,10 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 
 public class EngineOptions {
-	private final ScreenOrientation mScreenOrientation;
 	private final Camera mCamera;
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, FillResolutionPolicy pResolutionPolicy, Camera pCamera) {
-		mScreenOrientation = pScreenOrientation;
 		mCamera = pCamera;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
 	}
 
 	public Camera getCamera() {

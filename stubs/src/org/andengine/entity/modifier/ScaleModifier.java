@@ -31,10 +31,6 @@ public class ScaleModifier {
 		return mFinished;
 	}
 
-	public boolean isFinished() {
-		return mFinished;
-	}
-
 	protected void onModifierFinished(IEntity pItem) {
 	}
 }

@@ -23,10 +23,6 @@ public class TouchEvent {
 		return mMotionEvent.getActionMasked() == MotionEvent.ACTION_DOWN;
 	}
 
-	public boolean isActionMove() {
-		return mMotionEvent.getActionMasked() == MotionEvent.ACTION_MOVE;
-	}
-
 	public boolean isActionUp() {
 		return mMotionEvent.getActionMasked() == MotionEvent.ACTION_UP;
 	}

@@ -10,18 +10,10 @@ import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 /** Created and linked on its first bind, through GLES20. */
 public class ShaderProgram {
-	protected final String mVertexShaderSource;
-	protected final String mFragmentShaderSource;
 	protected int mProgramID = -1;
 	private boolean mLinked;
 
 	public ShaderProgram(String pVertexShaderSource, String pFragmentShaderSource) {
-		mVertexShaderSource = pVertexShaderSource;
-		mFragmentShaderSource = pFragmentShaderSource;
-	}
-
-	public boolean isLinked() {
-		return mLinked;
 	}
 
 	protected void link(GLState pGLState) throws ShaderProgramLinkException {

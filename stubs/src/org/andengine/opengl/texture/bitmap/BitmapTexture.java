@@ -15,7 +15,6 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 public class BitmapTexture implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoaded;
 
 	public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener, TextureOptions pTextureOptions) throws IOException {
 		final BitmapFactory.Options options = readBounds(pInputStreamOpener.open());
@@ -50,10 +49,5 @@ public class BitmapTexture implements ITexture {
 
 	@Override
 	public void load() {
-		mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return mLoaded;
 	}
 }

@@ -13,7 +13,6 @@ public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
 	private final List<String> mSources = new ArrayList<String>();
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
 		mWidth = pWidth;
@@ -48,10 +47,5 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return mLoaded;
 	}
 }
