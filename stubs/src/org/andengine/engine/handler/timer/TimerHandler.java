@@ -22,11 +22,8 @@ public class TimerHandler implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		if (mFired && !mAutoReset) {
-			return;
-		}
 		mElapsed += pSecondsElapsed;
-		while (mElapsed >= mTimerSeconds && !(mFired && !mAutoReset)) {
+		while ((mAutoReset || !mFired) && mElapsed >= mTimerSeconds) {
 			mElapsed -= mTimerSeconds;
 			mFired = true;
 			mCallback.onTimePassed(this);
