@@ -341,7 +341,7 @@ boolean handled;
     		break;
     	case ACT_DIFF:
 	        if (resultCode==RESULT_OK) {
-	        	setGameDiff(data.getIntExtra("GameLevel", gameLevel));
+	        	setGameDiff(data.getIntExtra("GameLevel", gameDiff));
 	        	GamePrefs.SavePrefs(this);
 	        	startGame(false);
 	        	oldLevel = gameLevel;

@@ -51,6 +51,7 @@ public class GameTextures extends TextureBase {
 	public void loadColorTexture(final int AIdx) {
 		this.currIdx = AIdx;
 		try {
+			if (mClrTexture != null) mClrTexture.unload();
 			mClrTexture = new BitmapTexture(this.mGame.getTextureManager(),
 					new IInputStreamOpener() {
 						@Override

@@ -277,8 +277,8 @@ public class RippleWallpaperGame extends RippleWallpaperService implements IOnSc
 	public void SwTouch(final float AX)
 	{
 		// A positive swipe drops at the left edge, otherwise at the right, both at mid-height.
-		if(AX > 0) DoTouch(0 , CM_HEIGHT * 0.5f);
-		else DoTouch(CM_WIDTH , CM_HEIGHT * 0.5f);
+		if(AX > 0) DoTouch(0 , mCamera.getSurfaceHeight() * 0.5f);
+		else DoTouch(mCamera.getSurfaceWidth() , mCamera.getSurfaceHeight() * 0.5f);
 	}	
 
 	private void DoTouch(final float tX, final float tY) 

@@ -104,6 +104,15 @@ public class RippleWallpaperGameTest {
 	}
 
 	@Test
+	public void flingOnSurfaceLargerThanCameraDropsAtEdgeMidHeight() {
+		start();
+		e.onSurfaceChanged(null, 0, 1080, 1920);
+		fling(-30);
+		idle(16);
+		assertArrayEquals(new float[] {0, 1080, 1920, 0, .5f}, GL.r, 0);
+	}
+
+	@Test
 	public void rippleOffWhenPrefFalse() {
 		start();
 		prefs().putBoolean("ripple", false).commit();

@@ -1,14 +1,26 @@
 // Stand-in for AndEngine (not served by any registry here): plain, no GL rendering, no audio.
 package org.andengine.engine.camera;
 
-/** The surface is taken to be the camera's size, so touches come in scene coordinates. */
+/**
+ * The surface is taken to be the camera's size, so touches come in scene coordinates, until a
+ * wallpaper surface reports its own size.
+ */
 public class Camera {
 	private final float mWidth;
 	private final float mHeight;
+	private int mSurfaceWidth;
+	private int mSurfaceHeight;
 
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
+		mSurfaceWidth = (int) pWidth;
+		mSurfaceHeight = (int) pHeight;
+	}
+
+	public void setSurfaceSize(int pSurfaceX, int pSurfaceY, int pSurfaceWidth, int pSurfaceHeight) {
+		mSurfaceWidth = pSurfaceWidth;
+		mSurfaceHeight = pSurfaceHeight;
 	}
 
 	public float getWidth() {
@@ -20,10 +32,10 @@ public class Camera {
 	}
 
 	public int getSurfaceWidth() {
-		return (int) mWidth;
+		return mSurfaceWidth;
 	}
 
 	public int getSurfaceHeight() {
-		return (int) mHeight;
+		return mSurfaceHeight;
 	}
 }

@@ -7,4 +7,8 @@ public interface ITexture {
 	int getHeight();
 
 	void load();
+
+	/** Nothing is held on a GPU here, so there is nothing to release. */
+	default void unload() {
+	}
 }

@@ -93,6 +93,12 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		}
 
 		@Override
+		public void onSurfaceChanged(SurfaceHolder pSurfaceHolder, int pFormat, int pWidth, int pHeight) {
+			super.onSurfaceChanged(pSurfaceHolder, pFormat, pWidth, pHeight);
+			mEngine.getCamera().setSurfaceSize(0, 0, pWidth, pHeight);
+		}
+
+		@Override
 		public void onVisibilityChanged(boolean pVisible) {
 			if (pVisible) {
 				onResumeGame();
