@@ -16,7 +16,7 @@ import dortera.aircraftbrainstorm.Utils.DifficultyHelper;
 import dortera.aircraftbrainstorm.Utils.GamePrefs;
 import dortera.aircraftbrainstorm.Utils.RatingStorage;
 
-/** The rules that the jobs rest on. */
+/** The rules that the menu and the game rest on: options, rating, difficulty, levels, pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	@Test

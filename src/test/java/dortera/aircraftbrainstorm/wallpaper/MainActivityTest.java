@@ -32,7 +32,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job17_showsSavedPrefs_backOkSavesThemAndFlipsLastShown() {
+	public void showsSavedPrefsAndBackOkSavesThemAndFlipsLastShown() {
 		sp().edit().putBoolean("ripple", false).putBoolean("snowing", true).putInt("period", 4).putInt("lastshown", 1).commit();
 		MainActivity a = open();
 		CheckBox r = a.findViewById(R.id.chbRipple), s = a.findViewById(R.id.chbSnow);
@@ -54,7 +54,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job17_buttonsStartTheirIntents() {
+	public void buttonsStartTheirIntents() {
 		MainActivity a = open();
 		ViewGroup v = (ViewGroup) a.findViewById(R.id.chbRipple).getParent();
 		ShadowActivity sa = shadowOf(a);

@@ -70,7 +70,7 @@ public class RippleWallpaperGameTest {
 	}
 
 	@Test
-	public void job13_pictureIn80TilesAndThreeSnowLayers() {
+	public void pictureIn80TilesAndThreeSnowLayers() {
 		prefs().putBoolean("snowing", true).commit();
 		start();
 		idle(100);
@@ -89,7 +89,7 @@ public class RippleWallpaperGameTest {
 	}
 
 	@Test
-	public void job14_flingRipplesFromEdgeAndDecaysIntoShader() {
+	public void flingRipplesFromEdgeAndDecaysIntoShader() {
 		start();
 		fling(30);
 		idle(16);
@@ -123,7 +123,7 @@ public class RippleWallpaperGameTest {
 	}
 
 	@Test
-	public void job15_periodShrinksSwapsPictureAndGrowsBack() {
+	public void periodShrinksSwapsPictureAndGrowsBack() {
 		prefs().putInt("period", 0).commit();
 		start();
 		idle(14500); // 15 s of 1/60 s steps at 16 ms each
@@ -137,7 +137,7 @@ public class RippleWallpaperGameTest {
 	}
 
 	@Test
-	public void job16_prefChangeAppliesAtOnce_pauseStopsSnow() {
+	public void prefChangeAppliesAtOnceAndPauseStopsSnow() {
 		start();
 		idle(1000);
 		snow(false);
@@ -157,7 +157,7 @@ public class RippleWallpaperGameTest {
 	}
 
 	@Test
-	public void rules_periodToSeconds_nextPicWrapsAfterLevels() {
+	public void periodToSecondsAndNextPicWrapsAfterLevels() {
 		float[] s = {15, 30, 60, 120, 300, 15};
 		for (int i = 0; i < 6; i++)
 			assertEquals(s[i], WallpaperPrefs.periodToSeconds(i), 0);
