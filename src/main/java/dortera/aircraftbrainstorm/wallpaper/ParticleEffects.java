@@ -23,9 +23,7 @@ public class ParticleEffects {
 	private static float maxV = 200.0f;
 
 	public static Scene getScene(RippleWallpaperGame game) {
-		Scene scene = new Scene();
-		
-		return scene;
+		return new Scene();
 	}
 
 	/**

@@ -101,15 +101,13 @@ public class RippleWallpaperGame extends RippleWallpaperService implements IOnSc
 
 		
 		mCamera = new Camera(0,0, CM_WIDTH, CM_HEIGHT);
-		EngineOptions eo = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), mCamera);
-		
-		return eo;
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), mCamera);
 	}
 
 	@Override
-	public org.andengine.engine.Engine onCreateEngine(EngineOptions EngineOptions)
+	public org.andengine.engine.Engine onCreateEngine(EngineOptions pEngineOptions)
 	{
-		return new LimitedFPSEngine(EngineOptions, fpsRate)
+		return new LimitedFPSEngine(pEngineOptions, fpsRate)
 		{
 			private ITextureRegion renderTextureTextureRegion;
 			private RenderTexture mRenderTexture;
@@ -183,7 +181,7 @@ public class RippleWallpaperGame extends RippleWallpaperService implements IOnSc
 							// For a wave of 1000: currentTime = -1.0 and aliveTimer = 1.0, both
 							// falling toward 0.
 							currentTime =  - 0.001f * mCurrentWaveLength;
-							aliveTimer =(float)mCurrentWaveLength / (float)mWaveLength;
+							aliveTimer =(float)mCurrentWaveLength / mWaveLength;
 						}
 						else 
 						{
@@ -470,10 +468,10 @@ public class RippleWallpaperGame extends RippleWallpaperService implements IOnSc
 					mCurrentWaveLength= 0;
 				}
 				currentTime =  - 0.001f * mCurrentWaveLength;
-				aliveTimer = (float)mCurrentWaveLength / (float)mWaveLength;
+				aliveTimer = (float)mCurrentWaveLength / mWaveLength;
 
 				// Seconds since the last touch.
-				mShockwaveTime += 1.0f * pSecondsElapsed;
+				mShockwaveTime += pSecondsElapsed;
 			}
 		});
 

@@ -49,8 +49,6 @@ public class RippleWallpaperService extends BaseLiveWallpaperService {
 	            if (e1 == null || e2 == null) {
 	            	return false;
 				}
-				boolean res = true;
-
 		        // A large vertical travel is handled as a plain touch with offset 1, not as a
 		        // swipe.
 		        if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH) {
@@ -58,9 +56,8 @@ public class RippleWallpaperService extends BaseLiveWallpaperService {
 		            return false;
 		        }
 		        
-		        // After negation sw is end minus start, positive for a rightward fling.
-		        float sw = e1.getX() - e2.getX();
-		        sw = -sw;
+		        // End minus start, positive for a rightward fling.
+		        float sw = e2.getX() - e1.getX();
 		        // Both distance over 25 px and speed over 150 px/s are needed. Otherwise the
 		        // horizontal offset is passed as a touch.
 		        if (Math.abs(sw) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -69,7 +66,7 @@ public class RippleWallpaperService extends BaseLiveWallpaperService {
 		        	RippleWallpaperGame.Instance.SwTouch(sw);
 		        }
 				
-				return res;
+				return true;
 	        }
 	    }
 	    
@@ -81,9 +78,9 @@ public class RippleWallpaperService extends BaseLiveWallpaperService {
 		}
 	
 		@Override
-		public void onTouchEvent(MotionEvent paramMotionEvent) {
+		public void onTouchEvent(MotionEvent pMotionEvent) {
 			// There is no View here, and the listener ignores it, so null is passed.
-			gestureListener.onTouch(null, paramMotionEvent);
+			gestureListener.onTouch(null, pMotionEvent);
 		}
 	}
 
