@@ -169,8 +169,7 @@ public class MainMenuActivity extends BaseGameActivity implements
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo=GameConfig.getEngineOptions();
-		return eo;
+		return GameConfig.getEngineOptions();
 	}
 	
     @Override

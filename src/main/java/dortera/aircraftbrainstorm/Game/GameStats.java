@@ -14,16 +14,16 @@ public class GameStats {
 	// per level and difficulty the key is "Completed_<level>_<diff>"
 	private static final String cCompleted = "Completed_";
 
-	public static void IncGamesCnt(Context mContext) {
-		SharedPreferences sPref = mContext.getSharedPreferences(cGameStats,
+	public static void IncGamesCnt(Context AContext) {
+		SharedPreferences sPref = AContext.getSharedPreferences(cGameStats,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor sEdit = sPref.edit();
 		sEdit.putInt(cGamesCnt, sPref.getInt(cGamesCnt, 0) + 1);
 		sEdit.commit();
 	}
 
-	public static void recordCompletion(Context mContext, int ALevel, int ADiff) {
-		SharedPreferences sPref = mContext.getSharedPreferences(cGameStats,
+	public static void recordCompletion(Context AContext, int ALevel, int ADiff) {
+		SharedPreferences sPref = AContext.getSharedPreferences(cGameStats,
 				Context.MODE_PRIVATE);
 		String sKey = cCompleted + ALevel + "_" + ADiff;
 		SharedPreferences.Editor sEdit = sPref.edit();

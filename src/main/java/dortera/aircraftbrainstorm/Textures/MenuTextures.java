@@ -48,7 +48,7 @@ public class MenuTextures extends TextureBase {
 	 * first.
 	 */
 	public Sprite getSplash() {
-		Sprite res = new Sprite(0, 0, this.splashTextureRegion, mGame.getVertexBufferObjectManager()) {
+		return new Sprite(0, 0, this.splashTextureRegion, mGame.getVertexBufferObjectManager()) {
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) 
             {
@@ -58,8 +58,6 @@ public class MenuTextures extends TextureBase {
                     pGLState.enableDither(); 
             }
 		};
-		return res;
-		
 	}
 	
 	public void loadMenuTextures() {
@@ -75,9 +73,9 @@ public class MenuTextures extends TextureBase {
 		this.mMenuContinueTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "czmvypypvcf5c2df0b457400188734dcbbe936cb8.png", 0, GameConfig.MENU_HEIGHT);
 		this.mMenuOptionsTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "cacgn6ee2ca2060704853afeead469ece0099.png", 0, GameConfig.MENU_HEIGHT * 2);
 		this.mMenuWPTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "atvjaj0457a554399e4c63a313b39d17eb87b4.png", 0, GameConfig.MENU_HEIGHT * 3);
-		this.mMenuMoreTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "eqdi9d110b8640a2432cb0a821db4778f411.png", 0, GameConfig.MENU_HEIGHT * 4);;
-		this.mMenuLikeTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "zgadkew8b1c40505ba14dd789d8daf0fa12c7b9.png", 0, GameConfig.MENU_HEIGHT * 5);;
-		this.mMenuRateTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "ybkee24ab47ec6648bd9165c47c78f565fc.png", 0, GameConfig.MENU_HEIGHT * 6);;
+		this.mMenuMoreTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "eqdi9d110b8640a2432cb0a821db4778f411.png", 0, GameConfig.MENU_HEIGHT * 4);
+		this.mMenuLikeTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "zgadkew8b1c40505ba14dd789d8daf0fa12c7b9.png", 0, GameConfig.MENU_HEIGHT * 5);
+		this.mMenuRateTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mMenuTexture, this.mGame, "ybkee24ab47ec6648bd9165c47c78f565fc.png", 0, GameConfig.MENU_HEIGHT * 6);
 		
 		this.mMenuTexture.load();
 	}

@@ -10,7 +10,7 @@ public class ExitDialogHelper {
 		final String[] items = { "Star rating", "OK", "Share with friends",
 				"My Top Apps", "Search more games" };
 		// AGame must implement ExitListener, or the casts throw on selection.
-		AlertDialog mChoiceDialog = new AlertDialog.Builder(AGame)
+		AlertDialog choiceDialog = new AlertDialog.Builder(AGame)
 				.setIcon(android.R.drawable.btn_star)
 				.setTitle("Quit")
 				.setItems(items, new DialogInterface.OnClickListener() {
@@ -37,6 +37,6 @@ public class ExitDialogHelper {
 						}
 					}
 				}).create();
-		mChoiceDialog.show();		
+		choiceDialog.show();		
 	}
 }

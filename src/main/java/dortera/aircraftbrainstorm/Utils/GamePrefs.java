@@ -63,7 +63,6 @@ public class GamePrefs {
 	public static int getSavedLevel(BaseGameActivity AGame) {
 		SharedPreferences sPref = AGame.getSharedPreferences(cGamePref, Context.MODE_PRIVATE);
 		// Same key and default as LoadPrefs.
-		int sLevel = Integer.parseInt(sPref.getString(cGameLevel, "0"));
-		return sLevel;
+		return Integer.parseInt(sPref.getString(cGameLevel, "0"));
 	}
 }

@@ -33,10 +33,10 @@ public class RatingDialogHelper {
 		float density = dm.density;
 		// Minimum size is 320 x 80 density-independent pixels. At density 1.33, h = (int)(0.5 +
 		// 106.4) = 106 (rounded) and w = (int)425.6 = 425 (truncated).
-		int yy = 80;
-		int xx = 320;
-		int h = (int) (0.5f + yy * density);
-		int w = (int) (xx * density);
+		int minHeightDp = 80;
+		int minWidthDp = 320;
+		int h = (int) (0.5f + minHeightDp * density);
+		int w = (int) (minWidthDp * density);
 		appLayout.setMinimumHeight(h);
 		appLayout.setMinimumWidth(w);
 

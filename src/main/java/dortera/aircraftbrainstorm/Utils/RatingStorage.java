@@ -10,15 +10,15 @@ public class RatingStorage {
 	private static final String cRating = "rating";
 	private static final String cRated = "rated";
 
-	public static boolean GetRated(Context mContext) {
-		SharedPreferences sPref = mContext.getSharedPreferences(cRating,
+	public static boolean GetRated(Context AContext) {
+		SharedPreferences sPref = AContext.getSharedPreferences(cRating,
 				Context.MODE_PRIVATE);
 		// A missing key means the user has not rated yet.
 		return sPref.getBoolean(cRated, false);
 	}
 
-	public static void SetRated(Context mContext) {
-		SharedPreferences sPref = mContext.getSharedPreferences(cRating,
+	public static void SetRated(Context AContext) {
+		SharedPreferences sPref = AContext.getSharedPreferences(cRating,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor sEdit = sPref.edit();
 		sEdit.putBoolean(cRated, true);

@@ -36,12 +36,12 @@ public class WallpaperHelper {
 				Intent intent = new Intent(
 						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				AGame.startActivity(intent);
-			} catch (ActivityNotFoundException IOe) {
+			} catch (ActivityNotFoundException e2) {
 				try {
 					Intent intent = new Intent();
 					intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
 					AGame.startActivity(intent);
-				} catch (ActivityNotFoundException IOe2) {
+				} catch (ActivityNotFoundException e3) {
 					// Reached only when all three intents fail.
 					AGame.toastOnUIThread("no wallpaper picker found...",
 							Toast.LENGTH_SHORT);
